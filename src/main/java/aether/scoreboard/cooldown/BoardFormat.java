@@ -1,0 +1,7 @@
+package aether.scoreboard.cooldown;
+
+public enum BoardFormat {
+
+    SECONDS, MINUTES, HOURS
+
+}

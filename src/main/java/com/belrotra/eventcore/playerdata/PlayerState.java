@@ -1,0 +1,5 @@
+package com.belrotra.eventcore.playerdata;
+
+public enum PlayerState {
+    SPAWN, SPECTATING, IN_GAME;
+}

@@ -1,0 +1,5 @@
+package com.belrotra.eventcore.utils;
+
+public enum TeamAction {
+    CREATE, DESTROY, UPDATE;
+}

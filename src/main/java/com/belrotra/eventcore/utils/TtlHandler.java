@@ -1,0 +1,8 @@
+package com.belrotra.eventcore.utils;
+
+public interface TtlHandler<E> {
+
+    long getTimestamp(E entry);
+
+    void onExpire(E entry);
+}
