@@ -1,10 +1,13 @@
 package com.belrotra.eventcore.commands;
 
 import com.belrotra.eventcore.EventCore;
+import com.belrotra.eventcore.utils.ColorUtils;
+import com.belrotra.eventcore.utils.Constants;
 import com.belrotra.eventcore.utils.command.BaseCommand;
 import com.belrotra.eventcore.utils.command.Command;
 import com.belrotra.eventcore.utils.command.CommandArguments;
 
+import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 
 public class ChatColorCommand extends BaseCommand {
@@ -19,8 +22,21 @@ public class ChatColorCommand extends BaseCommand {
         String[] args = command.getArgs();
 
         if (args.length == 0) {
-
+            player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("chat-color.usage").get(0)));
+            return;
         }
 
+        ChatColor chatColor;
+
+        try {
+            chatColor = ChatColor.valueOf(args[0].toUpperCase());
+        } catch (IllegalArgumentException exception) {
+            player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("chat-color.usage").get(0)));
+            return;
+        }
+
+        main.getPlayerDataManager().getPlayerData(player.getUniqueId()).setChatColor(chatColor);
+        player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("chat-color.set").get(0)
+                .replace("%color%", chatColor + chatColor.name().toLowerCase())));
     }
 }

@@ -32,8 +32,10 @@ public class EventCommand extends BaseCommand {
                     new EventManageMenu(main.getPlayerMenuUtil(player)).open(player);
                     break;
                 case "start":
+                    main.getEventManager().getEvent().setStarted(true);
                     break;
                 case "stop":
+                    main.getEventManager().getEvent().setStarted(false);
                     break;
             }
         }

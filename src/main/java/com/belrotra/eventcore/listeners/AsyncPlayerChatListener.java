@@ -34,7 +34,7 @@ public class AsyncPlayerChatListener implements Listener {
         }
 
         // Chat Cooldown
-        if (!player.hasPermission(Constants.PERMISSION_NODES.get("chat.bypass")) &&
+        if (!player.hasPermission(Constants.PERMISSION_NODES.get("chat.bypass")) && main.getChatManager().getDelayAmount() > 0 &&
                 main.getCooldownManager().isOnChatCooldown(player.getUniqueId())) {
             int minutes = main.getCooldownManager().getChatCooldownTime(player.getUniqueId()) / 60;
             int seconds = main.getCooldownManager().getChatCooldownTime(player.getUniqueId()) % 60;
@@ -51,7 +51,7 @@ public class AsyncPlayerChatListener implements Listener {
         }
 
         // Set Chat Cooldown
-        main.getCooldownManager().setChatCooldown(player.getUniqueId(), main.getChatManager().getDelayAmount());
+        if (main.getChatManager().getDelayAmount() > 0) main.getCooldownManager().setChatCooldown(player.getUniqueId(), main.getChatManager().getDelayAmount());
     }
 
 }

@@ -25,6 +25,9 @@ public class Constants {
         COMMAND_MESSAGES.put("chat.slow.invalid-argument", Collections.singletonList(main.getMessagesConfig().getConfig().getString("MESSAGES.COMMANDS.CHAT.SLOW.INVALID-ARGUMENT")));
         COMMAND_MESSAGES.put("chat.slow.invalid-amount", Collections.singletonList(main.getMessagesConfig().getConfig().getString("MESSAGES.COMMANDS.CHAT.SLOW.INVALID-AMOUNT")));
 
+        COMMAND_MESSAGES.put("chat-color.usage", Collections.singletonList(main.getMessagesConfig().getConfig().getString("MESSAGES.COMMANDS.CHAT-COLOR.USAGE")));
+        COMMAND_MESSAGES.put("chat-color.set", Collections.singletonList(main.getMessagesConfig().getConfig().getString("MESSAGES.COMMANDS.CHAT-COLOR.SET")));
+
         COMMAND_MESSAGES.put("set-spawn.spawn-set", Collections.singletonList(main.getMessagesConfig().getConfig().getString("MESSAGES.COMMANDS.SET-SPAWN.SPAWN-SET")));
 
         COMMAND_MESSAGES.put("staff-mode.enabled", Collections.singletonList(main.getMessagesConfig().getConfig().getString("MESSAGES.COMMANDS.STAFF-MODE.ENABLED")));

@@ -54,7 +54,7 @@ public class EventManageMenu extends Menu {
 
                     return AnvilGUI.Response.close();
                 }).onClose(anvilGUIPlayer -> {}).title(ColorUtils.getMessageType("&b&lEvent Management")).text(ColorUtils.getMessageType("Enter it here")).plugin(main).open(player);
-                break;
+                return;
             case COMPASS:
                 switch(event.getClick()) {
                     case LEFT:
@@ -79,7 +79,7 @@ public class EventManageMenu extends Menu {
 
                     return AnvilGUI.Response.close();
                 }).onClose(anvilGUIPlayer -> {}).title(ColorUtils.getMessageType("&b&lEvent Management")).text(ColorUtils.getMessageType("Enter it here")).plugin(main).open(player);
-                break;
+                return;
             case BOOK:
                 new AnvilGUI.Builder().onComplete((anvilGUIPlayer, string) -> {
 
@@ -94,7 +94,7 @@ public class EventManageMenu extends Menu {
 
                     return AnvilGUI.Response.close();
                 }).onClose(anvilGUIPlayer -> {}).title(ColorUtils.getMessageType("&b&lEvent Management")).text(ColorUtils.getMessageType("Enter it here")).plugin(main).open(player);
-                break;
+                return;
             case PAPER:
                 new AnvilGUI.Builder().onComplete((anvilGUIPlayer, string) -> {
 
@@ -109,7 +109,7 @@ public class EventManageMenu extends Menu {
 
                     return AnvilGUI.Response.close();
                 }).onClose(anvilGUIPlayer -> {}).title(ColorUtils.getMessageType("&b&lEvent Management")).text(ColorUtils.getMessageType("Enter it here")).plugin(main).open(player);
-                break;
+                return;
             case ENDER_EYE:
                 switch(event.getClick()) {
                     case LEFT:
@@ -136,6 +136,12 @@ public class EventManageMenu extends Menu {
                     case RIGHT:
                         return;
                 }
+                break;
+            case LIME_WOOL:
+                main.getEventManager().getEvent().setStarted(true);
+                break;
+            case RED_WOOL:
+                main.getEventManager().getEvent().setStarted(false);
                 break;
         }
 

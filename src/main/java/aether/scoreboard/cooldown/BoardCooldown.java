@@ -1,0 +1,20 @@
+package aether.scoreboard.cooldown;
+
+public class BoardCooldown {
+
+    private final String id;
+    private final long end;
+
+    public BoardCooldown(String id, long duration) {
+        this.id = id;
+        this.end = System.currentTimeMillis() + duration;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public long getEnd() {
+        return end;
+    }
+}

@@ -1,0 +1,21 @@
+package com.belrotra.eventcore.listeners;
+
+import com.belrotra.eventcore.menusystem.Menu;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+
+public class MenuListener implements Listener {
+
+    // Event Handlers
+    @EventHandler
+    public void onInventoryClick(InventoryClickEvent event) {
+        if (event.getInventory().getHolder() instanceof Menu) {
+            event.setCancelled(true);
+
+            ((Menu) event.getInventory().getHolder()).handleMenu(event);
+        }
+    }
+
+}

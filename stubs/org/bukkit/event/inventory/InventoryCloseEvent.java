@@ -1,0 +1,19 @@
+// Stand-in for Bukkit's org.bukkit.event.inventory.InventoryCloseEvent.
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+
+public class InventoryCloseEvent extends Event {
+
+    private final InventoryView view;
+
+    public InventoryCloseEvent(InventoryView view) {
+        this.view = view;
+    }
+
+    public Inventory getInventory() {
+        return view.getTopInventory();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's org.bukkit.scheduler.BukkitRunnable.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public abstract class BukkitRunnable implements Runnable {
+
+    public BukkitTask runTaskAsynchronously(Plugin plugin) {
+        return plugin.getServer().getScheduler().runTaskAsynchronously(plugin, this);
+    }
+}
