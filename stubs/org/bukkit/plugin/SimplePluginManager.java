@@ -16,11 +16,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class SimplePluginManager implements PluginManager {
 
-    private record Handler(Plugin plugin, Listener listener, Method method) {
-    }
-
     private final CommandMap commandMap;
-    private final List<Handler> handlers = new ArrayList<>();
+    private final List<RegisteredListener> handlers = new ArrayList<>();
 
     public SimplePluginManager(CommandMap commandMap) {
         this.commandMap = commandMap;
@@ -31,27 +28,31 @@ public class SimplePluginManager implements PluginManager {
         for (Method method : listener.getClass().getMethods()) {
             if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
                     && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
-                handlers.add(new Handler(plugin, listener, method));
+                handlers.add(new RegisteredListener(listener, plugin, method));
             }
         }
     }
 
     public void unregisterEvents(Listener listener) {
-        handlers.removeIf(handler -> handler.listener == listener);
+        handlers.removeIf(handler -> handler.getListener() == listener);
     }
 
     @Override
     public void callEvent(Event event) {
-        for (Handler handler : new ArrayList<>(handlers)) {
+        for (RegisteredListener handler : new ArrayList<>(handlers)) {
             if (handler.method.getParameterTypes()[0].isInstance(event) && handlers.contains(handler)) {
                 try {
-                    handler.method.invoke(handler.listener, event);
+                    handler.method.invoke(handler.getListener(), event);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    System.err.println("Could not pass " + event.getClass().getSimpleName() + " to " + handler.plugin.getName());
+                    System.err.println("Could not pass " + event.getClass().getSimpleName() + " to " + handler.getPlugin().getName());
                     (exception.getCause() != null ? exception.getCause() : exception).printStackTrace();
                 }
             }
         }
+    }
+
+    public List<RegisteredListener> getRegisteredListeners(Plugin plugin) {
+        return handlers.stream().filter(handler -> handler.getPlugin() == plugin).toList();
     }
 
     public void enablePlugin(Plugin plugin) {
@@ -62,7 +63,7 @@ public class SimplePluginManager implements PluginManager {
     public void disablePlugin(Plugin plugin) {
         if (plugin.isEnabled()) {
             ((JavaPlugin) plugin).setEnabled(false);
-            handlers.removeIf(handler -> handler.plugin == plugin);
+            handlers.removeIf(handler -> handler.getPlugin() == plugin);
             Bukkit.getServer().getScheduler().cancelTasks(plugin);
         }
     }
