@@ -11,6 +11,8 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -43,6 +45,7 @@ public class StandinServer {
     private final Server server;
     private final File pluginsFolder;
     private final MongoServer mongoServer = new MongoServer(new MemoryBackend());
+    private final Map<String, Player> players = new HashMap<>();
     private JavaPlugin plugin;
 
     public StandinServer(File root, PrintStream out) {
@@ -130,9 +133,8 @@ public class StandinServer {
                 enable();
             }
             default -> {
-                Player player = server.getPlayer(words[0]);
-                if (player == null) {
-                    player = new Player(server, words[0], server.getWorld("world").getSpawnLocation());
+                Player player = players.computeIfAbsent(words[0].toLowerCase(), name -> new Player(server, words[0], server.getWorld("world").getSpawnLocation()));
+                if (!player.isOnline()) {
                     server.addPlayer(player);
                     server.print(player.getName() + " joined the game");
                     server.getPluginManager().callEvent(new PlayerJoinEvent(player));

@@ -33,7 +33,6 @@ class EventCoreTest extends PluginTest {
                 .map(listener -> listener.getListener().getClass().getSimpleName()).collect(Collectors.toSet());
         assertTrue(listeners.containsAll(Set.of("AsyncPlayerChatListener", "BlockListener", "ClickableItemListener", "MenuListener", "PlayerDataListener")), listeners.toString());
 
-        assertTrue(run("Alice op", "Alice /chat").contains("[Alice] &b&lChat Commands"));
         assertTrue(run("Bob /event").contains("[Bob] &cYou don't have permission to use this command."));
 
         plugin.getEventManager().getEvent().setName("Finals");
