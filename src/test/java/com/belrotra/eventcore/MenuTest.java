@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belrotra.eventcore.managers.event.Event;
 
+import org.bukkit.Material;
 import org.junit.jupiter.api.Test;
 
 class MenuTest extends PluginTest {
@@ -36,6 +37,10 @@ class MenuTest extends PluginTest {
         assertTrue(lastMenu(output).contains("&fDelay Amount: &31 | &fSlowed By: &3Alice"));
 
         assertTrue(run("Alice click 15").contains("[Bob] &aThe chat has been cleared by &3Alice&a."));
+
+        // The player's own glass below the menu is neither the menu's button nor moved
+        assertFalse(run("Alice give GLASS", "Alice click 27").contains("cleared"));
+        assertEquals(Material.GLASS, player("Alice").getInventory().getItem(0).getType());
     }
 
     @Test
@@ -79,6 +84,21 @@ class MenuTest extends PluginTest {
         run("Alice click 0 LEFT");
         assertEquals(1, event().getTeamSpawnPoints().size());
         assertEquals(7.0, event().getTeamSpawnPoints().get(0).toBukkitLocation().getX());
+    }
+
+    @Test
+    void teamSpawnPointsOnTheNextPageKeepTheirOwnNumbers() throws Exception {
+        run("Alice op", "Alice /event manage", "Alice click 21", "Alice rename 20", "Alice /event manage");
+        for (int x = 1; x <= 20; x++) {
+            run("Alice move " + x + " 64 0", "Alice click 23");
+        }
+
+        String output = run("Alice click 23 RIGHT", "Alice click 26");
+        assertTrue(lastMenu(output).contains("1: ENDER_EYE x1 \"&b&lTeam Spawn Point 20\" | &7» &320.0"));
+
+        run("Alice click 1 LEFT");
+        assertEquals(19, event().getTeamSpawnPoints().size());
+        assertEquals(19.0, event().getTeamSpawnPoints().get(18).toBukkitLocation().getX());
     }
 
     @Test

@@ -14,7 +14,10 @@ public class MenuListener implements Listener {
         if (event.getInventory().getHolder() instanceof Menu) {
             event.setCancelled(true);
 
-            ((Menu) event.getInventory().getHolder()).handleMenu(event);
+            // Clicks in the player's own inventory below the menu are not the menu's
+            if (event.getRawSlot() < event.getInventory().getSize()) {
+                ((Menu) event.getInventory().getHolder()).handleMenu(event);
+            }
         }
     }
 

@@ -65,7 +65,7 @@ public class TeamSpawnPointsMenu extends PaginatedMenu {
                     return;
             }
 
-            int teamSpawnPointID = Integer.parseInt(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()).substring(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()).length() - 1, ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()).length()));
+            int teamSpawnPointID = Integer.parseInt(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()).substring(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()).lastIndexOf(' ') + 1));
 
             CustomLocation teamSpawnPoint = main.getEventManager().getEvent().getTeamSpawnPoints().get(teamSpawnPointID - 1);
 
@@ -90,7 +90,7 @@ public class TeamSpawnPointsMenu extends PaginatedMenu {
     public void setMenuItems(Player player) {
         addMenuBorder();
 
-        int number = 1;
+        int number = getMaxItemsPerPage() * page + 1;
 
         if(!main.getEventManager().getEvent().getTeamSpawnPoints().isEmpty()) {
             for (int i = 0; i < getMaxItemsPerPage(); i++) {
