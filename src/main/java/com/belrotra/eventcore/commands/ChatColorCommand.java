@@ -7,6 +7,8 @@ import com.belrotra.eventcore.utils.command.BaseCommand;
 import com.belrotra.eventcore.utils.command.Command;
 import com.belrotra.eventcore.utils.command.CommandArguments;
 
+import java.util.Arrays;
+
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 
@@ -21,19 +23,12 @@ public class ChatColorCommand extends BaseCommand {
         Player player = command.getPlayer();
         String[] args = command.getArgs();
 
-        if (args.length == 0) {
+        if (args.length == 0 || Arrays.stream(ChatColor.values()).noneMatch(chatColor -> chatColor.name().equalsIgnoreCase(args[0]))) {
             player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("chat-color.usage").get(0)));
             return;
         }
 
-        ChatColor chatColor;
-
-        try {
-            chatColor = ChatColor.valueOf(args[0].toUpperCase());
-        } catch (IllegalArgumentException exception) {
-            player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("chat-color.usage").get(0)));
-            return;
-        }
+        ChatColor chatColor = ChatColor.valueOf(args[0].toUpperCase());
 
         main.getPlayerDataManager().getPlayerData(player.getUniqueId()).setChatColor(chatColor);
         player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("chat-color.set").get(0)
