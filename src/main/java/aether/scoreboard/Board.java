@@ -33,8 +33,6 @@ public class Board {
 
     // Lines are kept apart by an invisible colour code, so equal (and blank) lines all show
     public void update(BoardAdapter adapter) {
-        cooldowns.removeIf(cooldown -> cooldown.getEnd() <= System.currentTimeMillis());
-
         List<String> lines = adapter.getScoreboard(player, this, cooldowns);
 
         if (lines == null) {
@@ -59,13 +57,5 @@ public class Board {
 
         objective.setDisplayName(adapter.getTitle(player));
         objective.setDisplaySlot(DisplaySlot.SIDEBAR);
-    }
-
-    public Player getPlayer() {
-        return player;
-    }
-
-    public Set<BoardCooldown> getCooldowns() {
-        return cooldowns;
     }
 }

@@ -9,12 +9,4 @@ public class BoardCooldown {
         this.id = id;
         this.end = System.currentTimeMillis() + duration;
     }
-
-    public String getId() {
-        return id;
-    }
-
-    public long getEnd() {
-        return end;
-    }
 }

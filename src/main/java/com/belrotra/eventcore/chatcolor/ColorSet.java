@@ -11,16 +11,4 @@ public class ColorSet<R, G, B> {
         this.green = green;
         this.blue = blue;
     }
-
-    public R getRed() {
-        return red;
-    }
-
-    public G getGreen() {
-        return green;
-    }
-
-    public B getBlue() {
-        return blue;
-    }
 }

@@ -9,8 +9,4 @@ public class PlayerMenuUtil {
     public PlayerMenuUtil(Player owner) {
         this.owner = owner;
     }
-
-    public Player getOwner() {
-        return owner;
-    }
 }
