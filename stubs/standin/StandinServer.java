@@ -77,7 +77,11 @@ public class StandinServer {
         String line;
         while ((line = console.readLine()) != null && !line.trim().equals("stop")) {
             synchronized (standin) {
-                standin.handle(line.trim());
+                try {
+                    standin.handle(line.trim());
+                } catch (RuntimeException | ReflectiveOperationException exception) {
+                    System.out.println("(could not handle that line: " + exception + ")");
+                }
             }
         }
 
