@@ -11,8 +11,6 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -45,7 +43,6 @@ public class StandinServer {
     private final Server server;
     private final File pluginsFolder;
     private final MongoServer mongoServer = new MongoServer(new MemoryBackend());
-    private final Map<String, Player> players = new HashMap<>();
     private JavaPlugin plugin;
 
     public StandinServer(File root, PrintStream out) {
@@ -137,7 +134,7 @@ public class StandinServer {
                 enable();
             }
             default -> {
-                Player player = players.computeIfAbsent(words[0].toLowerCase(), name -> new Player(server, words[0], server.getWorld("world").getSpawnLocation()));
+                Player player = server.getKnownPlayer(words[0]);
                 if (!player.isOnline()) {
                     server.addPlayer(player);
                     server.print(player.getName() + " joined the game");

@@ -20,7 +20,7 @@ import org.bukkit.scoreboard.ScoreboardManager;
 public class Server {
 
     private final PrintStream out;
-    private final Map<UUID, Player> knownPlayers = new HashMap<>();
+    private final Map<String, Player> knownPlayers = new HashMap<>();
     private final Map<UUID, Player> onlinePlayers = new LinkedHashMap<>();
     private final Map<String, World> worlds = new HashMap<>();
     private final SimpleCommandMap commandMap = new SimpleCommandMap();
@@ -53,12 +53,16 @@ public class Server {
     }
 
     public OfflinePlayer getOfflinePlayer(UUID uniqueId) {
-        Player player = knownPlayers.get(uniqueId);
-        return player != null ? player : () -> null;
+        return knownPlayers.values().stream().filter(player -> player.getUniqueId().equals(uniqueId))
+                .<OfflinePlayer>map(player -> player).findFirst().orElse(() -> null);
+    }
+
+    // The player of that name, the same one each time they join; new ones start at the world's spawn
+    public Player getKnownPlayer(String name) {
+        return knownPlayers.computeIfAbsent(name.toLowerCase(), key -> new Player(this, name, worlds.get("world").getSpawnLocation()));
     }
 
     public void addPlayer(Player player) {
-        knownPlayers.put(player.getUniqueId(), player);
         onlinePlayers.put(player.getUniqueId(), player);
     }
 
