@@ -25,9 +25,13 @@ class StaffTest extends PluginTest {
         assertEquals(Material.COMPASS, player("Alice").getInventory().getItem(0).getType());
         assertEquals(Material.LIME_DYE, player("Alice").getInventory().getItem(8).getType());
 
+        output = run("Dave hi", "Dave look", "Bob look");
+        assertTrue(output.contains("[Dave]   sees: Bob\n"));
+        assertTrue(output.contains("[Bob]   sees: Dave\n"));
+
         output = run("Alice /sm", "Alice look", "Bob look");
         assertTrue(output.contains("[Alice]   inventory 0: GLASS x16\n[Alice]   inventory 1: STONE x3\n[Alice]   sidebar"));
-        assertTrue(output.contains("[Bob]   sees: Alice\n"));
+        assertTrue(output.contains("[Bob]   sees: Alice, Dave\n"));
         assertEquals(GameMode.SURVIVAL, player("Alice").getGameMode());
     }
 

@@ -131,6 +131,12 @@ public class PlayerDataManager {
                         main.getServer().getOnlinePlayers().forEach(playerOnline -> player.hidePlayer(playerOnline));
                     }
                 });
+
+                for (Player playerOnline : main.getServer().getOnlinePlayers()) {
+                    if (main.getStaffManager().isPlayerVanished(playerOnline)) {
+                        main.getStaffManager().setVanish(playerOnline, true);
+                    }
+                }
             }
         }.runTaskAsynchronously(main);
     }
