@@ -77,6 +77,7 @@ class ChatTest extends PluginTest {
 
         run("Bob /chatcolor aqua", "reload");
         assertTrue(run("Bob still").contains("[Bob] <Bob> &bstill"));
+        assertTrue(run("Bob /chatcolor gold", "Bob quit", "Bob back").contains("[Bob] <Bob> &6back"));
     }
 
     @Test

@@ -15,6 +15,8 @@ public class PlayerDataListener implements Listener {
     // Constructor
     public PlayerDataListener() {
         this.main = EventCore.getInstance();
+
+        main.getServer().getOnlinePlayers().forEach(player -> main.getPlayerDataManager().getOrCreate(player.getUniqueId()));
     }
 
     // Event Handlers
