@@ -11,6 +11,8 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -43,6 +45,7 @@ public class StandinServer {
     private final Server server;
     private final File pluginsFolder;
     private final MongoServer mongoServer = new MongoServer(new MemoryBackend());
+    private final Map<Player, InventoryView> ownViews = new HashMap<>();
     private JavaPlugin plugin;
 
     public StandinServer(File root, PrintStream out) {
@@ -240,9 +243,11 @@ public class StandinServer {
     }
 
     // A click on a raw slot of the open menu (the player's own slots follow it), or of the player's inventory;
-    // a click that nobody cancels picks the item up onto the cursor, or puts the cursor's item down
+    // a click that nobody cancels picks the item up onto the cursor, or puts the cursor's item down; the cursor over
+    // the player's own inventory is kept between clicks
     private void click(Player player, int slot, ClickType type) {
-        InventoryView view = player.getOpenInventory() != null ? player.getOpenInventory() : new InventoryView(player, player.getInventory());
+        InventoryView view = player.getOpenInventory() != null ? player.getOpenInventory()
+                : ownViews.computeIfAbsent(player, owner -> new InventoryView(owner, owner.getInventory()));
 
         if (!call(new InventoryClickEvent(view, slot, type))) {
             ItemStack cursor = view.getCursor();
