@@ -44,7 +44,7 @@ public class SimplePluginManager implements PluginManager {
                 try {
                     handler.method.invoke(handler.getListener(), event);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    System.err.println("Could not pass " + event.getClass().getSimpleName() + " to " + handler.getPlugin().getName());
+                    Bukkit.getServer().print("Could not pass " + event.getClass().getSimpleName() + " to " + handler.getPlugin().getName());
                     (exception.getCause() != null ? exception.getCause() : exception).printStackTrace();
                 }
             }

@@ -5,6 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belrotra.eventcore.managers.event.Event;
+import com.belrotra.eventcore.managers.event.teams.Team;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
 
 import org.bukkit.Material;
 import org.junit.jupiter.api.Test;
@@ -81,6 +86,7 @@ class MenuTest extends PluginTest {
         run("Alice move 7 65 7", "Alice click 1 RIGHT");
         assertEquals(7.0, event().getTeamSpawnPoints().get(1).toBukkitLocation().getX());
 
+        assertFalse(run("Alice click 20").contains("Could not pass"));
         run("Alice click 0 LEFT");
         assertEquals(1, event().getTeamSpawnPoints().size());
         assertEquals(7.0, event().getTeamSpawnPoints().get(0).toBukkitLocation().getX());
@@ -121,10 +127,32 @@ class MenuTest extends PluginTest {
     @Test
     void eventSettingsAreBackAfterAReload() throws Exception {
         run("Alice op", "Alice /event manage", "Alice click 12", "Alice rename Finals", "Alice move 5 64 5",
-                "Alice /event manage", "Alice click 23", "Alice click 31", "reload");
+                "Alice /event manage", "Alice click 23", "Alice click 31");
+        event().getTeams().add(new Team("Red", player("Alice").getUniqueId(), new ArrayList<>()));
+        event().getTeams().add(new Team("Blue", null, new ArrayList<>()));
+        run("reload");
 
         assertEquals("Finals", event().getName());
         assertEquals(5.0, event().getTeamSpawnPoints().get(0).toBukkitLocation().getX());
         assertFalse(event().isTimerEnabled());
+        assertEquals(2, event().getTeams().size());
+
+        // A team removed since the last save is gone after the next
+        event().getTeams().remove(0);
+        run("reload");
+        assertEquals(1, event().getTeams().size());
+        assertEquals("Blue", event().getTeams().get(0).getName());
+    }
+
+    @Test
+    void eventSettingsWithoutASpawnPointGiveTheDefaultEvent() throws Exception {
+        Path config = standin.getPlugin().getDataFolder().toPath().resolve("config.yml");
+        standin.disable();
+        Files.writeString(config, Files.readString(config).replaceAll("\n  SPAWN-POINT: .*", ""));
+        standin.enable();
+
+        String output = run("Alice op", "Alice /event manage");
+        assertTrue(output.contains("13: COMPASS x1 \"&b&lSpawn Point\" | &7» &30.0&7, &364.0&7, &30.0"));
+        assertFalse(output.contains("Could not pass"));
     }
 }

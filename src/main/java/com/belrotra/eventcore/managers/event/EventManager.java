@@ -84,7 +84,9 @@ public class EventManager {
             } catch(NullPointerException exception) {
                 main.getServer().getConsoleSender().sendMessage(ColorUtils.getMessageType("&cEvent information not found"));
             }
-        } else {
+        }
+
+        if(event == null) {
             event = new Event(
                     "Event",
                     main.getSpawnManager().getSpawnLocation(),
@@ -109,6 +111,7 @@ public class EventManager {
         if(event.getTeams().size() == 0) {
             config.set("EVENT.TEAMS", null);
         } else {
+            config.set("EVENT.TEAMS", null);
             int index = 0;
 
             for (Team team : event.getTeams()) {
@@ -124,7 +127,7 @@ public class EventManager {
                 }
 
                 config.set("EVENT.TEAMS." + index + ".NAME", team.getName());
-                config.set("EVENT.TEAMS." + index + ".LEADER", team.getLeader().toString());
+                config.set("EVENT.TEAMS." + index + ".LEADER", team.getLeader() == null ? null : team.getLeader().toString());
                 config.set("EVENT.TEAMS." + index + ".ALL-PLAYERS", allPlayers);
                 config.set("EVENT.TEAMS." + index + ".PLAYING-PLAYERS", playingPlayers);
 

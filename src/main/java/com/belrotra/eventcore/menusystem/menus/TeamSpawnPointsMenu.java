@@ -65,6 +65,8 @@ public class TeamSpawnPointsMenu extends PaginatedMenu {
                     return;
             }
 
+            if(clickedItem.getType() != Material.ENDER_EYE) return;
+
             int teamSpawnPointID = Integer.parseInt(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()).substring(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()).lastIndexOf(' ') + 1));
 
             CustomLocation teamSpawnPoint = main.getEventManager().getEvent().getTeamSpawnPoints().get(teamSpawnPointID - 1);
