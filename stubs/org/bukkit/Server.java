@@ -48,7 +48,7 @@ public class Server {
         return onlinePlayers.get(uniqueId);
     }
 
-    public Player getPlayer(String name) {
+    public Player getPlayerExact(String name) {
         return onlinePlayers.values().stream().filter(player -> player.getName().equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 

@@ -26,6 +26,7 @@ public class Player implements HumanEntity, CommandSender, OfflinePlayer {
     private final UUID uniqueId;
     private final PlayerInventory inventory = new PlayerInventory(this);
     private final Set<UUID> hiddenPlayers = new HashSet<>();
+    private String displayName;
     private Location location;
     private GameMode gameMode = GameMode.SURVIVAL;
     private boolean op;
@@ -35,6 +36,7 @@ public class Player implements HumanEntity, CommandSender, OfflinePlayer {
     public Player(Server server, String name, Location location) {
         this.server = server;
         this.name = name;
+        this.displayName = name;
         this.uniqueId = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes());
         this.location = location;
     }
@@ -55,7 +57,11 @@ public class Player implements HumanEntity, CommandSender, OfflinePlayer {
     }
 
     public String getDisplayName() {
-        return name;
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 
     public UUID getUniqueId() {

@@ -47,6 +47,6 @@ abstract class PluginTest {
     }
 
     protected Player player(String name) {
-        return standin.getServer().getPlayer(name);
+        return standin.getServer().getPlayerExact(name);
     }
 }

@@ -38,6 +38,7 @@ class StaffTest extends PluginTest {
     @Test
     void staffHotbarVanishesListsStaffAndKeepsItsItems() throws Exception {
         run("Alice op", "Bob look", "Carol op", "Carol move 30 64 30", "Alice /staff", "Alice hold 8");
+        player("Carol").setDisplayName("[Admin] Carol");
 
         String output = run("Alice use", "Bob look");
         assertTrue(output.contains("[Alice] &cYou are no longer vanished."));
@@ -50,7 +51,7 @@ class StaffTest extends PluginTest {
 
         output = run("Alice hold 7", "Alice use");
         assertTrue(output.contains("0: PLAYER_HEAD x1 \"&rAlice\" | &fStaff Mode: &aEnabled | &fVanish: &aEnabled"));
-        assertTrue(output.contains("1: PLAYER_HEAD x1 \"&rCarol\" | &fStaff Mode: &cDisabled"));
+        assertTrue(output.contains("1: PLAYER_HEAD x1 \"&r[Admin] Carol\" | &fStaff Mode: &cDisabled"));
         assertFalse(output.contains("&rBob"));
 
         assertTrue(run("Alice click 1").contains("[Alice] &aTeleported to &a&lCarol"));

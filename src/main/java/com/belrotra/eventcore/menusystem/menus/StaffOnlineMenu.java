@@ -13,6 +13,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
 
 public class StaffOnlineMenu extends PaginatedMenu {
 
@@ -72,7 +73,9 @@ public class StaffOnlineMenu extends PaginatedMenu {
                 break;
         }
 
-        target = main.getServer().getPlayer(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()));
+        if(!(event.getCurrentItem().getItemMeta() instanceof SkullMeta)) return;
+
+        target = main.getServer().getPlayerExact(((SkullMeta) event.getCurrentItem().getItemMeta()).getOwner());
 
         if(target == null) return;
 
