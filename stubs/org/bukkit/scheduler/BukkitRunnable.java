@@ -5,7 +5,7 @@ import org.bukkit.plugin.Plugin;
 
 public abstract class BukkitRunnable implements Runnable {
 
-    public BukkitTask runTaskAsynchronously(Plugin plugin) {
-        return plugin.getServer().getScheduler().runTaskAsynchronously(plugin, this);
+    public BukkitTask runTask(Plugin plugin) {
+        return plugin.getServer().getScheduler().runTask(plugin, this);
     }
 }

@@ -33,6 +33,10 @@ public class BukkitScheduler {
     private final List<Task> tasks = new ArrayList<>();
     private long currentTick;
 
+    public BukkitTask runTask(Plugin plugin, Runnable task) {
+        return new Task(plugin, task, 0, 0);
+    }
+
     public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
         return new Task(plugin, task, 0, 0);
     }

@@ -138,7 +138,7 @@ public class PlayerDataManager {
                     }
                 }
             }
-        }.runTaskAsynchronously(main);
+        }.runTask(main);
     }
 
     public Map<UUID, PlayerData> getPlayers() {
