@@ -26,10 +26,10 @@ public class CooldownRunnable implements Runnable {
                     main.getCooldownManager().getChatCooldownTime().remove(player.getUniqueId());
                 }
             }
+        }
 
-            if(main.getCooldownManager().getChatCooldownCount() == main.getChatManager().getDelayAmount()) {
-                main.getCooldownManager().setChatCooldownCount(0);
-            }
+        if(main.getCooldownManager().getChatCooldownCount() >= main.getChatManager().getDelayAmount()) {
+            main.getCooldownManager().setChatCooldownCount(0);
         }
     }
 }
