@@ -59,8 +59,8 @@ public class EventCore extends JavaPlugin {
         new Constants();
 
         getServer().getConsoleSender().sendMessage(Utils.chatBar);
-        getServer().getConsoleSender().sendMessage(ColorUtils.getMessageType("&dEventCore &7- &av" + this.getDescription().getVersion()));
-        getServer().getConsoleSender().sendMessage(ColorUtils.getMessageType("&7Made by &eSample Studio"));
+        getServer().getConsoleSender().sendMessage(ColorUtils.translate("&dEventCore &7- &av" + this.getDescription().getVersion()));
+        getServer().getConsoleSender().sendMessage(ColorUtils.translate("&7Made by &eSample Studio"));
         getServer().getConsoleSender().sendMessage(Utils.chatBar);
 
         loadCommands();

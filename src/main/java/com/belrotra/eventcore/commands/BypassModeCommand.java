@@ -24,10 +24,10 @@ public class BypassModeCommand extends BaseCommand {
         if (args.length == 0) {
             if (main.getStaffManager().getPlayersBypassed().contains(player.getUniqueId())) {
                 main.getStaffManager().getPlayersBypassed().remove(player.getUniqueId());
-                player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("bypass-mode.disabled").get(0)));
+                player.sendMessage(ColorUtils.translate(Constants.COMMAND_MESSAGES.get("bypass-mode.disabled").get(0)));
             } else {
                 main.getStaffManager().getPlayersBypassed().add(player.getUniqueId());
-                player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("bypass-mode.enabled").get(0)));
+                player.sendMessage(ColorUtils.translate(Constants.COMMAND_MESSAGES.get("bypass-mode.enabled").get(0)));
             }
         }
     }

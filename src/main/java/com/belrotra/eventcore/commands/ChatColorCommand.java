@@ -24,14 +24,14 @@ public class ChatColorCommand extends BaseCommand {
         String[] args = command.getArgs();
 
         if (args.length == 0 || Arrays.stream(ChatColor.values()).noneMatch(chatColor -> chatColor.name().equalsIgnoreCase(args[0]))) {
-            player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("chat-color.usage").get(0)));
+            player.sendMessage(ColorUtils.translate(Constants.COMMAND_MESSAGES.get("chat-color.usage").get(0)));
             return;
         }
 
         ChatColor chatColor = ChatColor.valueOf(args[0].toUpperCase());
 
         main.getPlayerDataManager().getPlayerData(player.getUniqueId()).setChatColor(chatColor);
-        player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("chat-color.set").get(0)
+        player.sendMessage(ColorUtils.translate(Constants.COMMAND_MESSAGES.get("chat-color.set").get(0)
                 .replace("%color%", chatColor + chatColor.name().toLowerCase())));
     }
 }

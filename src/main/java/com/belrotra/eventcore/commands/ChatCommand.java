@@ -24,7 +24,7 @@ public class ChatCommand extends BaseCommand {
 
         if (args.length == 0) {
             for (String string : Constants.COMMAND_MESSAGES.get("chat.help")) {
-                player.sendMessage(ColorUtils.getMessageType(string.replace("%line%", Utils.chatBar)));
+                player.sendMessage(ColorUtils.translate(string.replace("%line%", Utils.chatBar)));
             }
         } else {
             switch (args[0]) {
@@ -36,12 +36,12 @@ public class ChatCommand extends BaseCommand {
                     break;
                 case "slow":
                     if (args.length < 2 || args[1] == null) {
-                        player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("chat.slow.invalid-argument").get(0)));
+                        player.sendMessage(ColorUtils.translate(Constants.COMMAND_MESSAGES.get("chat.slow.invalid-argument").get(0)));
                         return;
                     }
 
                     if (!Utils.isNumeric(args[1])) {
-                        player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("chat.slow.invalid-amount").get(0)));
+                        player.sendMessage(ColorUtils.translate(Constants.COMMAND_MESSAGES.get("chat.slow.invalid-amount").get(0)));
                         return;
                     }
 

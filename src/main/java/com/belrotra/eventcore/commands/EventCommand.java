@@ -24,7 +24,7 @@ public class EventCommand extends BaseCommand {
 
         if (args.length == 0) {
             for (String string : Constants.COMMAND_MESSAGES.get("event.help")) {
-                player.sendMessage(ColorUtils.getMessageType(string.replace("%line%", Utils.chatBar)));
+                player.sendMessage(ColorUtils.translate(string.replace("%line%", Utils.chatBar)));
             }
         } else {
             switch (args[0]) {

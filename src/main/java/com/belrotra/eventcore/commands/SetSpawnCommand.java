@@ -22,6 +22,6 @@ public class SetSpawnCommand extends BaseCommand {
 
         main.getSpawnManager().setSpawnLocation(CustomLocation.fromBukkitLocation(player.getLocation()));
         main.getSpawnManager().saveConfig();
-        player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("set-spawn.spawn-set").get(0)));
+        player.sendMessage(ColorUtils.translate(Constants.COMMAND_MESSAGES.get("set-spawn.spawn-set").get(0)));
     }
 }

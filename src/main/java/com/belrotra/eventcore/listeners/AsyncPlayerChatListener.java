@@ -29,7 +29,7 @@ public class AsyncPlayerChatListener implements Listener {
         // Chat Mute
         if (main.getChatManager().isMuted()) {
             event.setCancelled(true);
-            player.sendMessage(ColorUtils.getMessageType(Constants.LISTENER_MESSAGES.get("chat-muted").get(0)));
+            player.sendMessage(ColorUtils.translate(Constants.LISTENER_MESSAGES.get("chat-muted").get(0)));
             return;
         }
 
@@ -40,7 +40,7 @@ public class AsyncPlayerChatListener implements Listener {
             int seconds = main.getCooldownManager().getChatCooldownTime(player.getUniqueId()) % 60;
             event.setCancelled(true);
             for (String string : Constants.LISTENER_MESSAGES.get("chat-cooldown")) {
-                player.sendMessage(ColorUtils.getMessageType(string.replace("%time%", String.format("%02d:%02d", minutes, seconds))));
+                player.sendMessage(ColorUtils.translate(string.replace("%time%", String.format("%02d:%02d", minutes, seconds))));
             }
             return;
         }

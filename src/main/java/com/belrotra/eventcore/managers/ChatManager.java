@@ -75,7 +75,7 @@ public class ChatManager {
     }
 
     public void broadcastMessage(String message) {
-        main.getServer().broadcastMessage(ColorUtils.getMessageType(message));
+        main.getServer().broadcastMessage(ColorUtils.translate(message));
     }
 
     // Getters

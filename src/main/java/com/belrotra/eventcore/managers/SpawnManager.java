@@ -24,7 +24,7 @@ public class SpawnManager {
                 spawnLocation = CustomLocation.stringToLocation(config.getString("SPAWN.LOCATION"));
             }
             catch (NullPointerException e) {
-                main.getServer().getConsoleSender().sendMessage(ColorUtils.getMessageType("&cSpawn location not found"));
+                main.getServer().getConsoleSender().sendMessage(ColorUtils.translate("&cSpawn location not found"));
             }
         }
     }

@@ -64,14 +64,14 @@ public class StaffManager {
             setVanish(player, true);
 
             staffModeHotBar.applyToPlayer(player, true);
-            player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("staff-mode.enabled").get(0)));
+            player.sendMessage(ColorUtils.translate(Constants.COMMAND_MESSAGES.get("staff-mode.enabled").get(0)));
         } else {
             playersInStaffMode.remove(player.getUniqueId());
             cachedInventories.get(player.getUniqueId()).applyToPlayer(player, false);
             player.setGameMode(GameMode.SURVIVAL);
             setVanish(player, false);
 
-            player.sendMessage(ColorUtils.getMessageType(Constants.COMMAND_MESSAGES.get("staff-mode.disabled").get(0)));
+            player.sendMessage(ColorUtils.translate(Constants.COMMAND_MESSAGES.get("staff-mode.disabled").get(0)));
         }
     }
 

@@ -56,8 +56,8 @@ public abstract class Menu implements InventoryHolder {
         ItemStack itemStack = new ItemStack(material);
         ItemMeta itemMeta = itemStack.getItemMeta();
 
-        itemMeta.setDisplayName(ColorUtils.getMessageType(displayName));
-        itemMeta.setLore(ColorUtils.getMessageType(Arrays.asList(lore)));
+        itemMeta.setDisplayName(ColorUtils.translate(displayName));
+        itemMeta.setLore(ColorUtils.translate(Arrays.asList(lore)));
         itemStack.setItemMeta(itemMeta);
 
         return itemStack;

@@ -29,7 +29,7 @@ public abstract class PaginatedMenu extends Menu {
         //Builds the previous page button
         ItemStack previousPageItemStack = new ItemStack(Material.OAK_BUTTON, 1);
         ItemMeta previousPageItemMeta = previousPageItemStack.getItemMeta();
-        previousPageItemMeta.setDisplayName(ColorUtils.getMessageType("&ePrevious Page"));
+        previousPageItemMeta.setDisplayName(ColorUtils.translate("&ePrevious Page"));
         previousPageItemStack.setItemMeta(previousPageItemMeta);
 
         //Gives the nav items (prev | close | next)
@@ -39,7 +39,7 @@ public abstract class PaginatedMenu extends Menu {
         //Builds the next page button
         ItemStack nextPageItemStack = new ItemStack(Material.STONE_BUTTON, 1);
         ItemMeta nextPageItemMeta = nextPageItemStack.getItemMeta();
-        nextPageItemMeta.setDisplayName(ColorUtils.getMessageType("&eNext Page"));
+        nextPageItemMeta.setDisplayName(ColorUtils.translate("&eNext Page"));
         nextPageItemStack.setItemMeta(nextPageItemMeta);
 
         //Fills the right panels

@@ -24,7 +24,7 @@ public class ScoreboardProvider implements BoardAdapter {
 
     @Override
     public String getTitle(Player player) {
-        return ColorUtils.getMessageType("&b&l" + main.getEventManager().getEvent().getName());
+        return ColorUtils.translate("&b&l" + main.getEventManager().getEvent().getName());
     }
 
     @Override
@@ -64,16 +64,16 @@ public class ScoreboardProvider implements BoardAdapter {
             players += team.getPlayingPlayers().size();
         }
 
-        lines.add(ColorUtils.getMessageType(""));
-        lines.add(ColorUtils.getMessageType("&3┏ " + "&3&l" + player.getName()));
-        lines.add(ColorUtils.getMessageType("&3┝ &fOnline: &3" + main.getServer().getOnlinePlayers().size()));
-        lines.add(ColorUtils.getMessageType("&3┕ &fPing: &3" + player.getPing()));
-        lines.add(ColorUtils.getMessageType(""));
-        lines.add(ColorUtils.getMessageType("&3┏ &3&lEvent Information"));
-        lines.add(ColorUtils.getMessageType("&3┝ &fPlayers: &3" + ((main.getEventManager().getEvent().isStarted()) ? players : main.getServer().getOnlinePlayers().size())));
-        lines.add(ColorUtils.getMessageType("&3┕ &fTeams: &3" + main.getEventManager().getEvent().getAmountOfTeams()));
-        lines.add(ColorUtils.getMessageType(""));
-        lines.add(ColorUtils.getMessageType("&7&o" + Constants.INFORMATION.get("server-ip-address")));
+        lines.add(ColorUtils.translate(""));
+        lines.add(ColorUtils.translate("&3┏ " + "&3&l" + player.getName()));
+        lines.add(ColorUtils.translate("&3┝ &fOnline: &3" + main.getServer().getOnlinePlayers().size()));
+        lines.add(ColorUtils.translate("&3┕ &fPing: &3" + player.getPing()));
+        lines.add(ColorUtils.translate(""));
+        lines.add(ColorUtils.translate("&3┏ &3&lEvent Information"));
+        lines.add(ColorUtils.translate("&3┝ &fPlayers: &3" + ((main.getEventManager().getEvent().isStarted()) ? players : main.getServer().getOnlinePlayers().size())));
+        lines.add(ColorUtils.translate("&3┕ &fTeams: &3" + main.getEventManager().getEvent().getAmountOfTeams()));
+        lines.add(ColorUtils.translate(""));
+        lines.add(ColorUtils.translate("&7&o" + Constants.INFORMATION.get("server-ip-address")));
 
         return lines;
     }

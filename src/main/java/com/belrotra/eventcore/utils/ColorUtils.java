@@ -7,11 +7,11 @@ import org.bukkit.ChatColor;
 
 public class ColorUtils {
 
-    public static String getMessageType(String message) {
+    public static String translate(String message) {
         return ChatColor.translateAlternateColorCodes('&', message);
     }
 
-    public static List<String> getMessageType(List<String> messages) {
-        return messages.stream().map(ColorUtils::getMessageType).collect(Collectors.toList());
+    public static List<String> translate(List<String> messages) {
+        return messages.stream().map(ColorUtils::translate).collect(Collectors.toList());
     }
 }

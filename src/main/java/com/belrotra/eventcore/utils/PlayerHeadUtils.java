@@ -35,8 +35,8 @@ public class PlayerHeadUtils {
         itemStack.setAmount(this.amount);
         itemStack.setDurability(this.durability);
 
-        if (this.name != null) meta.setDisplayName(ColorUtils.getMessageType("&r" + this.name));
-        if (this.lore != null && this.lore.size() > 0) meta.setLore(ColorUtils.getMessageType(this.lore));
+        if (this.name != null) meta.setDisplayName(ColorUtils.translate("&r" + this.name));
+        if (this.lore != null && this.lore.size() > 0) meta.setLore(ColorUtils.translate(this.lore));
 
         meta.setOwner((String) this.owner);
         itemStack.setItemMeta(meta);

@@ -5,7 +5,7 @@ import java.util.Date;
 
 public class Utils {
 
-    public static String chatBar = ColorUtils.getMessageType("&7&m----------------------------------------");
+    public static String chatBar = ColorUtils.translate("&7&m----------------------------------------");
 
     public static boolean isNumeric(String string) {
         try {

@@ -82,7 +82,7 @@ public class EventManager {
                 );
 
             } catch(NullPointerException exception) {
-                main.getServer().getConsoleSender().sendMessage(ColorUtils.getMessageType("&cEvent information not found"));
+                main.getServer().getConsoleSender().sendMessage(ColorUtils.translate("&cEvent information not found"));
             }
         }
 

@@ -67,7 +67,7 @@ public class MongoManager {
             }
 
             connected = true;
-            Bukkit.getConsoleSender().sendMessage(ColorUtils.getMessageType(
+            Bukkit.getConsoleSender().sendMessage(ColorUtils.translate(
                     "&b[EventCore] &aSuccessfully connected to the database!"));
 
             // initialize the collections
@@ -75,11 +75,11 @@ public class MongoManager {
 
         } catch (Exception exception) {
             connected = false;
-            Bukkit.getConsoleSender().sendMessage(ColorUtils.getMessageType(
+            Bukkit.getConsoleSender().sendMessage(ColorUtils.translate(
                     "&b[EventCore] &cFailed to connect to the database!"));
             exception.printStackTrace();
             Bukkit.getPluginManager().disablePlugin(plugin);
-            Bukkit.getConsoleSender().sendMessage(ColorUtils.getMessageType("&b[EventCore] &cDisabling EventCore..."));
+            Bukkit.getConsoleSender().sendMessage(ColorUtils.translate("&b[EventCore] &cDisabling EventCore..."));
         }
     }
 
@@ -87,7 +87,7 @@ public class MongoManager {
         if(mongoClient != null) {
             mongoClient.close();
             connected = false;
-            Bukkit.getConsoleSender().sendMessage(ColorUtils.getMessageType(
+            Bukkit.getConsoleSender().sendMessage(ColorUtils.translate(
                     "&b[EventCore] &aSuccessfully disconnected from the database!"));
         }
     }

@@ -26,7 +26,7 @@ public class ChatManageMenu extends Menu {
 
     @Override
     public String getMenuName() {
-        return ColorUtils.getMessageType("&b&lChat Management");
+        return ColorUtils.translate("&b&lChat Management");
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ChatManageMenu extends Menu {
             return;
         }
 
-        if (event.getView().getTitle().equalsIgnoreCase(ColorUtils.getMessageType("&b&lChat Management"))) {
+        if (event.getView().getTitle().equalsIgnoreCase(ColorUtils.translate("&b&lChat Management"))) {
             switch (event.getCurrentItem().getType()) {
                 case DIAMOND_SWORD:
                     main.getChatManager().toggleChat(player);
@@ -88,8 +88,8 @@ public class ChatManageMenu extends Menu {
     @Override
     public void setMenuItems(Player player) {
         // build chat mute button
-        ItemStackButton muteChatItemStackButton = new ItemStackButton(ColorUtils.getMessageType("&b&lToggle Chat"),
-                ColorUtils.getMessageType(Arrays.asList(
+        ItemStackButton muteChatItemStackButton = new ItemStackButton(ColorUtils.translate("&b&lToggle Chat"),
+                ColorUtils.translate(Arrays.asList(
                         "&fMuted: " + (main.getChatManager().isMuted() ? "&aYes" : "&cNo"),
                         "&fToggled By: &3" + (main.getChatManager().getToggledBy() == null ? "None" : main.getServer().getOfflinePlayer(main.getChatManager().getToggledBy()).getName()),
                         "&fLast Toggled: &3" + (main.getChatManager().getLastToggledTime() == 0 ? "Never" : Utils.getTimeAsAString(main.getChatManager().getLastToggledTime())),
@@ -98,8 +98,8 @@ public class ChatManageMenu extends Menu {
                 )),
                 Material.DIAMOND_SWORD, 0, 1);
 
-        ItemStackButton slowChatItemStackButton = new ItemStackButton(ColorUtils.getMessageType("&b&lSlow Chat"),
-                ColorUtils.getMessageType(Arrays.asList(
+        ItemStackButton slowChatItemStackButton = new ItemStackButton(ColorUtils.translate("&b&lSlow Chat"),
+                ColorUtils.translate(Arrays.asList(
                         "&fDelay Amount: &3" + main.getChatManager().getDelayAmount(),
                         "&fSlowed By: &3" + (main.getChatManager().getSlowedBy() == null ? "None" : main.getServer().getOfflinePlayer(main.getChatManager().getSlowedBy()).getName()),
                         "&fLast Slowed: &3" + (main.getChatManager().getLastSlowedTime() == 0 ? "Never" : Utils.getTimeAsAString(main.getChatManager().getLastSlowedTime())),
@@ -111,8 +111,8 @@ public class ChatManageMenu extends Menu {
                 )),
                 Material.SOUL_SAND, 0, 1);
 
-        ItemStackButton clearChatItemStackButton = new ItemStackButton(ColorUtils.getMessageType("&b&lClear Chat"),
-                ColorUtils.getMessageType(Arrays.asList(
+        ItemStackButton clearChatItemStackButton = new ItemStackButton(ColorUtils.translate("&b&lClear Chat"),
+                ColorUtils.translate(Arrays.asList(
                         "&fCleared By: &3" + (main.getChatManager().getClearedBy() == null ? "None" : main.getServer().getOfflinePlayer(main.getChatManager().getClearedBy()).getName()),
                         "&fLast Cleared: &3" + (main.getChatManager().getLastClearedTime() == 0 ? "Never" : Utils.getTimeAsAString(main.getChatManager().getLastClearedTime())),
                         "",

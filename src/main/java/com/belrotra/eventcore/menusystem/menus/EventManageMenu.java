@@ -30,7 +30,7 @@ public class EventManageMenu extends Menu {
 
     @Override
     public String getMenuName() {
-        return ColorUtils.getMessageType("&b&lEvent Management");
+        return ColorUtils.translate("&b&lEvent Management");
     }
 
     @Override
@@ -44,7 +44,7 @@ public class EventManageMenu extends Menu {
 
         if(event.getCurrentItem() == null) return;
 
-        if(!event.getView().getTitle().equalsIgnoreCase(ColorUtils.getMessageType("&b&lEvent Management"))) return;
+        if(!event.getView().getTitle().equalsIgnoreCase(ColorUtils.translate("&b&lEvent Management"))) return;
 
         switch(event.getCurrentItem().getType()) {
             case NAME_TAG:
@@ -53,7 +53,7 @@ public class EventManageMenu extends Menu {
                     main.getEventManager().getEvent().setName(string);
 
                     return AnvilGUI.Response.close();
-                }).onClose(anvilGUIPlayer -> {}).title(ColorUtils.getMessageType("&b&lEvent Management")).text(ColorUtils.getMessageType("Enter it here")).plugin(main).open(player);
+                }).onClose(anvilGUIPlayer -> {}).title(ColorUtils.translate("&b&lEvent Management")).text(ColorUtils.translate("Enter it here")).plugin(main).open(player);
                 return;
             case COMPASS:
                 switch(event.getClick()) {
@@ -78,7 +78,7 @@ public class EventManageMenu extends Menu {
                     main.getEventManager().getEvent().setDuration(duration);
 
                     return AnvilGUI.Response.close();
-                }).onClose(anvilGUIPlayer -> {}).title(ColorUtils.getMessageType("&b&lEvent Management")).text(ColorUtils.getMessageType("Enter it here")).plugin(main).open(player);
+                }).onClose(anvilGUIPlayer -> {}).title(ColorUtils.translate("&b&lEvent Management")).text(ColorUtils.translate("Enter it here")).plugin(main).open(player);
                 return;
             case BOOK:
                 new AnvilGUI.Builder().onComplete((anvilGUIPlayer, string) -> {
@@ -93,7 +93,7 @@ public class EventManageMenu extends Menu {
                     main.getEventManager().getEvent().setAmountOfTeams(amountOfTeams);
 
                     return AnvilGUI.Response.close();
-                }).onClose(anvilGUIPlayer -> {}).title(ColorUtils.getMessageType("&b&lEvent Management")).text(ColorUtils.getMessageType("Enter it here")).plugin(main).open(player);
+                }).onClose(anvilGUIPlayer -> {}).title(ColorUtils.translate("&b&lEvent Management")).text(ColorUtils.translate("Enter it here")).plugin(main).open(player);
                 return;
             case PAPER:
                 new AnvilGUI.Builder().onComplete((anvilGUIPlayer, string) -> {
@@ -108,7 +108,7 @@ public class EventManageMenu extends Menu {
                     main.getEventManager().getEvent().setAmountPerTeam(amountPerTeam);
 
                     return AnvilGUI.Response.close();
-                }).onClose(anvilGUIPlayer -> {}).title(ColorUtils.getMessageType("&b&lEvent Management")).text(ColorUtils.getMessageType("Enter it here")).plugin(main).open(player);
+                }).onClose(anvilGUIPlayer -> {}).title(ColorUtils.translate("&b&lEvent Management")).text(ColorUtils.translate("Enter it here")).plugin(main).open(player);
                 return;
             case ENDER_EYE:
                 switch(event.getClick()) {
@@ -173,21 +173,21 @@ public class EventManageMenu extends Menu {
         teamSpawnPointsLore.add("&fLeft Click: &3Add");
         teamSpawnPointsLore.add("&fRight Click: &3Change");
 
-        ItemStackButton nameItemStackButton = new ItemStackButton(ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lName"), ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» &3" + main.getEventManager().getEvent().getName(), "", "&bClick to change")), main.getEventManager().getEvent().isStarted() ? material : Material.NAME_TAG,0, 1);
-        ItemStackButton spawnPointItemStackButton = new ItemStackButton(ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lSpawn Point"), ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» &3" + Math.floor(main.getEventManager().getEvent().getSpawnPoint().toBukkitLocation().getX())
+        ItemStackButton nameItemStackButton = new ItemStackButton(ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lName"), ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» &3" + main.getEventManager().getEvent().getName(), "", "&bClick to change")), main.getEventManager().getEvent().isStarted() ? material : Material.NAME_TAG,0, 1);
+        ItemStackButton spawnPointItemStackButton = new ItemStackButton(ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lSpawn Point"), ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» &3" + Math.floor(main.getEventManager().getEvent().getSpawnPoint().toBukkitLocation().getX())
                 + "&7, &3" + Math.floor(main.getEventManager().getEvent().getSpawnPoint().toBukkitLocation().getY())
                 + "&7, &3" + Math.floor(main.getEventManager().getEvent().getSpawnPoint().toBukkitLocation().getZ())
                 + " &7(&f" + main.getEventManager().getEvent().getSpawnPoint().toBukkitLocation().getWorld().getName() + "&7)", "", "&fLeft Click: &3Teleport", "&fRight Click: &3Change")), main.getEventManager().getEvent().isStarted() ? material : Material.COMPASS,0, 1);
-        ItemStackButton durationItemStackButton = new ItemStackButton(ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lDuration"), ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» &3" + TimeUtils.formatIntoMMSS(main.getEventManager().getEvent().getDuration()), "", "&bClick to change")), main.getEventManager().getEvent().isStarted() ? material : Material.CLOCK,0, 1);
-        ItemStackButton amountOfTeamsItemStackButton = new ItemStackButton(ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lAmount of Teams"), ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» &3" + main.getEventManager().getEvent().getAmountOfTeams(), "", "&bClick to change")), main.getEventManager().getEvent().isStarted() ? material : Material.BOOK,0, 1);
-        ItemStackButton amountPerTeamItemStackButton = new ItemStackButton(ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lAmount Per Team"), ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» &3" + main.getEventManager().getEvent().getAmountPerTeam(), "", "&bClick to change")), main.getEventManager().getEvent().isStarted() ? material : Material.PAPER,0, 1);
-        ItemStackButton teamSpawnPointsItemStackButton = new ItemStackButton(ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lTeam Spawn Points"), ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : teamSpawnPointsLore), main.getEventManager().getEvent().isStarted() ? material : Material.ENDER_EYE,0, 1);
-        ItemStackButton scoreboardEnabledItemStackButton = new ItemStackButton(ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lScoreboard Enabled"), ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» " + (main.getEventManager().getEvent().isScoreboardEnabled() ? "&aYes" : "&cNo"), "", "&bClick to change")), main.getEventManager().getEvent().isStarted() ? material : Material.PAINTING,0, 1);
-        ItemStackButton timerEnabledItemStackButton = new ItemStackButton(ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lTimer Enabled"), ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» " + (main.getEventManager().getEvent().isTimerEnabled() ? "&aYes" : "&cNo"), "", "&bClick to change")), main.getEventManager().getEvent().isStarted() ? material : Material.ANVIL,0, 1);
-        ItemStackButton eventsEnabledItemStackButton = new ItemStackButton(ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lEvents Enabled"), ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» " + (main.getEventManager().getEvent().isEventsEnabled() ? "&aYes" : "&cNo"), "", "&b&lEvents", "&7» " + (main.getEventManager().getEvent().isBlockPlaceEventEnabled() ? "&aBlockPlaceEvent" : "&cBlockPlaceEvent"), "&7» " + (main.getEventManager().getEvent().isBlockBreakEventEnabled() ? "&aBlockBreakEvent" : "&cBlockBreakEvent"), "", "&fLeft Click: " + (main.getEventManager().getEvent().isEventsEnabled() ? "&cDisable" : "&aEnable"), "&fRight Click: &3Change")), main.getEventManager().getEvent().isStarted() ? material : Material.DIAMOND,0, 1);
-        ItemStackButton startItemStackButton = new ItemStackButton(ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lStart"), ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&bClick to start")), main.getEventManager().getEvent().isStarted() ? material : Material.LIME_WOOL,0, 1);
-        ItemStackButton stopItemStackButton = new ItemStackButton(ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? "&b&lStop" : "&c&lNo Permission"), ColorUtils.getMessageType(main.getEventManager().getEvent().isStarted() ? Arrays.asList("&bClick to stop") : new ArrayList<>()), main.getEventManager().getEvent().isStarted() ? Material.RED_WOOL : material,0, 1);
-        ItemStackButton startedItemStackButton = new ItemStackButton(ColorUtils.getMessageType("&b&lStarted"), ColorUtils.getMessageType(Arrays.asList("&7» " + (main.getEventManager().getEvent().isStarted() ? "&aYes" : "&cNo"), "", "&bClick for more information")), Material.NETHER_STAR,0, 1);
+        ItemStackButton durationItemStackButton = new ItemStackButton(ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lDuration"), ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» &3" + TimeUtils.formatIntoMMSS(main.getEventManager().getEvent().getDuration()), "", "&bClick to change")), main.getEventManager().getEvent().isStarted() ? material : Material.CLOCK,0, 1);
+        ItemStackButton amountOfTeamsItemStackButton = new ItemStackButton(ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lAmount of Teams"), ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» &3" + main.getEventManager().getEvent().getAmountOfTeams(), "", "&bClick to change")), main.getEventManager().getEvent().isStarted() ? material : Material.BOOK,0, 1);
+        ItemStackButton amountPerTeamItemStackButton = new ItemStackButton(ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lAmount Per Team"), ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» &3" + main.getEventManager().getEvent().getAmountPerTeam(), "", "&bClick to change")), main.getEventManager().getEvent().isStarted() ? material : Material.PAPER,0, 1);
+        ItemStackButton teamSpawnPointsItemStackButton = new ItemStackButton(ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lTeam Spawn Points"), ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : teamSpawnPointsLore), main.getEventManager().getEvent().isStarted() ? material : Material.ENDER_EYE,0, 1);
+        ItemStackButton scoreboardEnabledItemStackButton = new ItemStackButton(ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lScoreboard Enabled"), ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» " + (main.getEventManager().getEvent().isScoreboardEnabled() ? "&aYes" : "&cNo"), "", "&bClick to change")), main.getEventManager().getEvent().isStarted() ? material : Material.PAINTING,0, 1);
+        ItemStackButton timerEnabledItemStackButton = new ItemStackButton(ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lTimer Enabled"), ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» " + (main.getEventManager().getEvent().isTimerEnabled() ? "&aYes" : "&cNo"), "", "&bClick to change")), main.getEventManager().getEvent().isStarted() ? material : Material.ANVIL,0, 1);
+        ItemStackButton eventsEnabledItemStackButton = new ItemStackButton(ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lEvents Enabled"), ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&7» " + (main.getEventManager().getEvent().isEventsEnabled() ? "&aYes" : "&cNo"), "", "&b&lEvents", "&7» " + (main.getEventManager().getEvent().isBlockPlaceEventEnabled() ? "&aBlockPlaceEvent" : "&cBlockPlaceEvent"), "&7» " + (main.getEventManager().getEvent().isBlockBreakEventEnabled() ? "&aBlockBreakEvent" : "&cBlockBreakEvent"), "", "&fLeft Click: " + (main.getEventManager().getEvent().isEventsEnabled() ? "&cDisable" : "&aEnable"), "&fRight Click: &3Change")), main.getEventManager().getEvent().isStarted() ? material : Material.DIAMOND,0, 1);
+        ItemStackButton startItemStackButton = new ItemStackButton(ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? "&c&lNo Permission" : "&b&lStart"), ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? new ArrayList<>() : Arrays.asList("&bClick to start")), main.getEventManager().getEvent().isStarted() ? material : Material.LIME_WOOL,0, 1);
+        ItemStackButton stopItemStackButton = new ItemStackButton(ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? "&b&lStop" : "&c&lNo Permission"), ColorUtils.translate(main.getEventManager().getEvent().isStarted() ? Arrays.asList("&bClick to stop") : new ArrayList<>()), main.getEventManager().getEvent().isStarted() ? Material.RED_WOOL : material,0, 1);
+        ItemStackButton startedItemStackButton = new ItemStackButton(ColorUtils.translate("&b&lStarted"), ColorUtils.translate(Arrays.asList("&7» " + (main.getEventManager().getEvent().isStarted() ? "&aYes" : "&cNo"), "", "&bClick for more information")), Material.NETHER_STAR,0, 1);
 
         ItemStack nameItemStack = nameItemStackButton.makeItemStack();
         ItemStack spawnPointItemStack = spawnPointItemStackButton.makeItemStack();
@@ -204,23 +204,23 @@ public class EventManageMenu extends Menu {
 
         setFillerGlass();
 
-        inventory.setItem(10, new ItemStackButton(ColorUtils.getMessageType("&b&lGeneral Information"), new ArrayList<>(), Material.OAK_SIGN, 0, 1).makeItemStack());
-        inventory.setItem(11, new ItemStackButton(ColorUtils.getMessageType(""), new ArrayList<>(), Material.WHITE_STAINED_GLASS_PANE,0, 1).makeItemStack());
+        inventory.setItem(10, new ItemStackButton(ColorUtils.translate("&b&lGeneral Information"), new ArrayList<>(), Material.OAK_SIGN, 0, 1).makeItemStack());
+        inventory.setItem(11, new ItemStackButton(ColorUtils.translate(""), new ArrayList<>(), Material.WHITE_STAINED_GLASS_PANE,0, 1).makeItemStack());
         inventory.setItem(12, nameItemStack);
         inventory.setItem(13, spawnPointItemStack);
         inventory.setItem(14, durationItemStack);
-        inventory.setItem(19, new ItemStackButton(ColorUtils.getMessageType("&b&lTeams Information"), new ArrayList<>(), Material.OAK_SIGN, 0, 1).makeItemStack());
-        inventory.setItem(20, new ItemStackButton(ColorUtils.getMessageType(""), new ArrayList<>(), Material.WHITE_STAINED_GLASS_PANE, 0, 1).makeItemStack());
+        inventory.setItem(19, new ItemStackButton(ColorUtils.translate("&b&lTeams Information"), new ArrayList<>(), Material.OAK_SIGN, 0, 1).makeItemStack());
+        inventory.setItem(20, new ItemStackButton(ColorUtils.translate(""), new ArrayList<>(), Material.WHITE_STAINED_GLASS_PANE, 0, 1).makeItemStack());
         inventory.setItem(21, amountOfTeamsItemStack);
         inventory.setItem(22, amountPerTeamItemStack);
         inventory.setItem(23, teamSpawnPointsItemStack);
-        inventory.setItem(28, new ItemStackButton(ColorUtils.getMessageType("&b&lToggleable Settings"), new ArrayList<>(), Material.OAK_SIGN, 0, 1).makeItemStack());
-        inventory.setItem(29, new ItemStackButton(ColorUtils.getMessageType(""), new ArrayList<>(), Material.WHITE_STAINED_GLASS_PANE, 0, 1).makeItemStack());
+        inventory.setItem(28, new ItemStackButton(ColorUtils.translate("&b&lToggleable Settings"), new ArrayList<>(), Material.OAK_SIGN, 0, 1).makeItemStack());
+        inventory.setItem(29, new ItemStackButton(ColorUtils.translate(""), new ArrayList<>(), Material.WHITE_STAINED_GLASS_PANE, 0, 1).makeItemStack());
         inventory.setItem(30, scoreboardEnabledItemStack);
         inventory.setItem(31, timerEnabledItemStack);
         inventory.setItem(32, eventsEnabledItemStack);
-        inventory.setItem(37, new ItemStackButton(ColorUtils.getMessageType("&b&lManagement Settings"), new ArrayList<>(), Material.OAK_SIGN, 0, 1).makeItemStack());
-        inventory.setItem(38, new ItemStackButton(ColorUtils.getMessageType(""), new ArrayList<>(), Material.WHITE_STAINED_GLASS_PANE, 0, 1).makeItemStack());
+        inventory.setItem(37, new ItemStackButton(ColorUtils.translate("&b&lManagement Settings"), new ArrayList<>(), Material.OAK_SIGN, 0, 1).makeItemStack());
+        inventory.setItem(38, new ItemStackButton(ColorUtils.translate(""), new ArrayList<>(), Material.WHITE_STAINED_GLASS_PANE, 0, 1).makeItemStack());
         inventory.setItem(39, startItemStack);
         inventory.setItem(40, stopItemStack);
         inventory.setItem(41, startedItemStack);

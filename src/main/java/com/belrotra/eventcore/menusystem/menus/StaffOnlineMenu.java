@@ -32,7 +32,7 @@ public class StaffOnlineMenu extends PaginatedMenu {
 
     @Override
     public String getMenuName() {
-        return ColorUtils.getMessageType("&b&lStaff Online");
+        return ColorUtils.translate("&b&lStaff Online");
     }
 
     @Override
@@ -47,12 +47,12 @@ public class StaffOnlineMenu extends PaginatedMenu {
 
         if(event.getCurrentItem() == null) return;
 
-        if(!event.getView().getTitle().equalsIgnoreCase(ColorUtils.getMessageType("&b&lStaff Online"))) return;
+        if(!event.getView().getTitle().equalsIgnoreCase(ColorUtils.translate("&b&lStaff Online"))) return;
 
         switch(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName())) {
             case "Previous Page":
                 if(page == 0) {
-                    player.sendMessage(ColorUtils.getMessageType("&aYou're on the first page"));
+                    player.sendMessage(ColorUtils.translate("&aYou're on the first page"));
                 } else {
                     page--;
                     open(player);
@@ -67,7 +67,7 @@ public class StaffOnlineMenu extends PaginatedMenu {
                     page++;
                     open(player);
                 } else {
-                    player.sendMessage(ColorUtils.getMessageType("&aYou're on the last page"));
+                    player.sendMessage(ColorUtils.translate("&aYou're on the last page"));
                 }
 
                 break;
@@ -81,7 +81,7 @@ public class StaffOnlineMenu extends PaginatedMenu {
 
         player.closeInventory();
         player.teleport(target);
-        player.sendMessage(ColorUtils.getMessageType("&aTeleported to &a&l" + target.getName()));
+        player.sendMessage(ColorUtils.translate("&aTeleported to &a&l" + target.getName()));
     }
 
     @Override
@@ -102,10 +102,10 @@ public class StaffOnlineMenu extends PaginatedMenu {
             if(playerOnline == null) continue;
 
             List<String> lore = new ArrayList<>();
-            lore.add(ColorUtils.getMessageType("&fStaff Mode: " + (main.getStaffManager().isPlayerInStaffMode(playerOnline) ? "&aEnabled" : "&cDisabled")));
-            lore.add(ColorUtils.getMessageType("&fVanish: " + (main.getStaffManager().isPlayerVanished(playerOnline) ? "&aEnabled" : "&cDisabled")));
-            lore.add(ColorUtils.getMessageType(""));
-            lore.add(ColorUtils.getMessageType("&bClick to teleport"));
+            lore.add(ColorUtils.translate("&fStaff Mode: " + (main.getStaffManager().isPlayerInStaffMode(playerOnline) ? "&aEnabled" : "&cDisabled")));
+            lore.add(ColorUtils.translate("&fVanish: " + (main.getStaffManager().isPlayerVanished(playerOnline) ? "&aEnabled" : "&cDisabled")));
+            lore.add(ColorUtils.translate(""));
+            lore.add(ColorUtils.translate("&bClick to teleport"));
 
             PlayerHeadUtils playerHeadUtils = new PlayerHeadUtils();
             playerHeadUtils.name(playerOnline.getDisplayName());

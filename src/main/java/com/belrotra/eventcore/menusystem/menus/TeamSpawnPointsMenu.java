@@ -25,7 +25,7 @@ public class TeamSpawnPointsMenu extends PaginatedMenu {
 
     @Override
     public String getMenuName() {
-        return ColorUtils.getMessageType("&b&lTeam Spawn Points");
+        return ColorUtils.translate("&b&lTeam Spawn Points");
     }
 
     @Override
@@ -39,14 +39,14 @@ public class TeamSpawnPointsMenu extends PaginatedMenu {
 
         if(event.getCurrentItem() == null) return;
 
-        if(event.getView().getTitle().equalsIgnoreCase(ColorUtils.getMessageType("&b&lTeam Spawn Points"))) {
+        if(event.getView().getTitle().equalsIgnoreCase(ColorUtils.translate("&b&lTeam Spawn Points"))) {
 
             ItemStack clickedItem = event.getCurrentItem();
 
             switch (ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName())) {
                 case "Previous Page":
                     if(page == 0) {
-                        player.sendMessage(ColorUtils.getMessageType("&aYou're on the first page"));
+                        player.sendMessage(ColorUtils.translate("&aYou're on the first page"));
                     }else {
                         page = page -1;
                         super.open(player);
@@ -60,7 +60,7 @@ public class TeamSpawnPointsMenu extends PaginatedMenu {
                         page = page + 1;
                         super.open(player);
                     }else {
-                        player.sendMessage(ColorUtils.getMessageType("&aYou're on the last page"));
+                        player.sendMessage(ColorUtils.translate("&aYou're on the last page"));
                     }
                     return;
             }
@@ -102,8 +102,8 @@ public class TeamSpawnPointsMenu extends PaginatedMenu {
                     CustomLocation teamSpawnPoint = main.getEventManager().getEvent().getTeamSpawnPoints().get(index);
 
                     if(teamSpawnPoint != null) {
-                        ItemStackButton teamSpawnPointItemStackButton = new ItemStackButton(ColorUtils.getMessageType("&b&lTeam Spawn Point " + number),
-                                ColorUtils.getMessageType(Arrays.asList("&7» &3" + Math.floor(teamSpawnPoint.toBukkitLocation().getX()) + "&7, &3" + Math.floor(teamSpawnPoint.toBukkitLocation().getY()) + "&7, &3" + Math.floor(teamSpawnPoint.toBukkitLocation().getZ()) + " &7(&f" + teamSpawnPoint.toBukkitLocation().getWorld().getName() + "&7)",
+                        ItemStackButton teamSpawnPointItemStackButton = new ItemStackButton(ColorUtils.translate("&b&lTeam Spawn Point " + number),
+                                ColorUtils.translate(Arrays.asList("&7» &3" + Math.floor(teamSpawnPoint.toBukkitLocation().getX()) + "&7, &3" + Math.floor(teamSpawnPoint.toBukkitLocation().getY()) + "&7, &3" + Math.floor(teamSpawnPoint.toBukkitLocation().getZ()) + " &7(&f" + teamSpawnPoint.toBukkitLocation().getWorld().getName() + "&7)",
                                         "",
                                         "&fLeft Click: &3Remove",
                                         "&fRight Click: &3Change")),

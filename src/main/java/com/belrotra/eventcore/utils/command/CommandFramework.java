@@ -58,7 +58,7 @@ public class CommandFramework {
         @Override
         public boolean execute(CommandSender sender, String label, String[] args) {
             if (getPermission() != null && !sender.hasPermission(getPermission())) {
-                sender.sendMessage(ColorUtils.getMessageType("&cYou don't have permission to use this command."));
+                sender.sendMessage(ColorUtils.translate("&cYou don't have permission to use this command."));
                 return true;
             }
 

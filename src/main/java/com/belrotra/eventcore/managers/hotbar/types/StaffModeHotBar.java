@@ -43,7 +43,7 @@ public class StaffModeHotBar extends HotBar {
                 player -> {
                 },
                 new ItemBuilder(Material.COMPASS)
-                        .name(ColorUtils.getMessageType("&bTeleport Compass"))
+                        .name(ColorUtils.translate("&bTeleport Compass"))
                         .build(),
                 false, false, false));
 
@@ -51,7 +51,7 @@ public class StaffModeHotBar extends HotBar {
                 player -> {
                 },
                 new ItemBuilder(Material.BOOK)
-                        .name(ColorUtils.getMessageType("&bInventory Inspect"))
+                        .name(ColorUtils.translate("&bInventory Inspect"))
                         .build(),
                 false, false, false));
 
@@ -59,7 +59,7 @@ public class StaffModeHotBar extends HotBar {
                 player -> {
                 },
                 new ItemBuilder(Material.WOODEN_AXE)
-                        .name(ColorUtils.getMessageType("&bWorld Edit Wand"))
+                        .name(ColorUtils.translate("&bWorld Edit Wand"))
                         .build(),
                 false, false, false));
 
@@ -67,14 +67,14 @@ public class StaffModeHotBar extends HotBar {
                 player -> {
                 },
                 new ItemBuilder(Material.RED_CARPET)
-                        .name(ColorUtils.getMessageType("&bBetter Looking"))
+                        .name(ColorUtils.translate("&bBetter Looking"))
                         .build(),
                 false, false, false));
 
         addClickableItem("staff-online", new ClickableItem(
                 player -> new StaffOnlineMenu(main.getPlayerMenuUtil(player)).open(player),
                 new ItemBuilder(Material.PLAYER_HEAD)
-                        .name(ColorUtils.getMessageType("&bStaff Online"))
+                        .name(ColorUtils.translate("&bStaff Online"))
                         .build(),
                 false, false, false));
 
@@ -82,11 +82,11 @@ public class StaffModeHotBar extends HotBar {
                 player -> {
                     applyToPlayer(player, getClickableItem("unvanish"), 8);
                     main.getStaffManager().setVanish(player, true);
-                    player.sendMessage(ColorUtils.getMessageType(
+                    player.sendMessage(ColorUtils.translate(
                             Constants.STAFF_MANAGEMENT_MESSAGES.get("vanish.enabled").get(0)));
                 },
                 new ItemBuilder(Material.GRAY_DYE)
-                        .name(ColorUtils.getMessageType("&bVanish"))
+                        .name(ColorUtils.translate("&bVanish"))
                         .build(),
                 false, false, false));
 
@@ -94,11 +94,11 @@ public class StaffModeHotBar extends HotBar {
                 player -> {
                     applyToPlayer(player, getClickableItem("vanish"), 8);
                     main.getStaffManager().setVanish(player, false);
-                    player.sendMessage(ColorUtils.getMessageType(
+                    player.sendMessage(ColorUtils.translate(
                             Constants.STAFF_MANAGEMENT_MESSAGES.get("vanish.disabled").get(0)));
                 },
                 new ItemBuilder(Material.LIME_DYE)
-                        .name(ColorUtils.getMessageType("&bUnvanish"))
+                        .name(ColorUtils.translate("&bUnvanish"))
                         .build(),
                 false, false, false));
     }
