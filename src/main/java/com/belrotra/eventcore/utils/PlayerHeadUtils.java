@@ -8,10 +8,10 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 public class PlayerHeadUtils {
     private Material material = Material.PLAYER_HEAD;
-    private Short durability = 3;
+    private short durability = 3;
     private int amount = 1;
     private String name;
-    private Object owner = "steve";
+    private String owner = "steve";
     private List<String> lore;
 
     public PlayerHeadUtils name(final String name) {
@@ -19,7 +19,7 @@ public class PlayerHeadUtils {
         return this;
     }
 
-    public PlayerHeadUtils owner(final Object owner) {
+    public PlayerHeadUtils owner(final String owner) {
         this.owner = owner;
         return this;
     }
@@ -38,7 +38,7 @@ public class PlayerHeadUtils {
         if (this.name != null) meta.setDisplayName(ColorUtils.translate("&r" + this.name));
         if (this.lore != null && this.lore.size() > 0) meta.setLore(ColorUtils.translate(this.lore));
 
-        meta.setOwner((String) this.owner);
+        meta.setOwner(this.owner);
         itemStack.setItemMeta(meta);
 
         return itemStack;
