@@ -53,7 +53,6 @@ public class MongoManager {
                 MongoClientURI mongoClientURI = new MongoClientURI(uriString);
                 mongoClient = new MongoClient(mongoClientURI);
 
-                mongoClient.getDatabase(uriDatabase);
                 mongoDatabase = mongoClient.getDatabase(uriDatabase);
             } else {
                 if(auth) {
