@@ -29,9 +29,9 @@ public class CooldownManager {
         return chatCooldownTime.get(player);
     }
 
-    public void setChatCooldown(UUID player, int number) {
+    public void setChatCooldown(UUID player, int time) {
         chatCooldown.add(player);
-        chatCooldownTime.put(player, number);
+        chatCooldownTime.put(player, time);
     }
 
     public void setChatCooldownTime(UUID player, int time) {

@@ -28,7 +28,7 @@ public class ScoreboardProvider implements BoardAdapter {
     }
 
     @Override
-    public List<String> getScoreboard(Player player, Board board, Set<BoardCooldown> set) {
+    public List<String> getScoreboard(Player player, Board board, Set<BoardCooldown> cooldowns) {
         PlayerData playerData = main.getPlayerDataManager().getPlayerData(player.getUniqueId());
 
         if(playerData == null) {
